@@ -1,0 +1,19 @@
+package com.template.services;
+
+import com.baomidou.mybatisplus.extension.service.IService;
+import com.template.model.pojo.SmartFamilyIndex;
+
+import java.util.List;
+
+/**
+ * Extends IService, so generic MyBatis-Plus CRUD is also available.
+ */
+public interface SmartFamilyIndexService  extends IService<SmartFamilyIndex> {
+    SmartFamilyIndex queryFamilyByPhoneCardNo(String phone, String result);
+
+    List<SmartFamilyIndex> querySmartFamilyByCardNo(String result);
+
+    int deleteSmartFamilyByPhone(String result);
+
+    int deleteSmartFamilyByCardNo(String result);
+}
