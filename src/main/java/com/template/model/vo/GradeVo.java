@@ -1,0 +1,7 @@
+package com.template.model.vo;
+
+import lombok.Data;
+
+@Data
+public class GradeVo {
+}
