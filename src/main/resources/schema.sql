@@ -19,6 +19,8 @@ CREATE TABLE IF NOT EXISTS smart_user (
     is_push INT NOT NULL DEFAULT 0
 );
 
+ALTER TABLE smart_user ADD COLUMN IF NOT EXISTS department_id INT;
+
 CREATE TABLE IF NOT EXISTS smart_authority (
     id INT AUTO_INCREMENT PRIMARY KEY,
     user_id INT NOT NULL,

@@ -115,6 +115,9 @@ class SmartDepartmentControllerTest {
                 .andExpect(jsonPath("$.data.total").value(3))
                 .andExpect(jsonPath("$.data.currentPage").value(2))
                 .andExpect(jsonPath("$.data.records", hasSize(1)));
+        mvc.perform(get("/smartDepartment/queryPageSmartDepartments").param("currentPage", "1").param("pageCount", "2").param("name", "二"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].name").value("二"));
     }
 
     @Test

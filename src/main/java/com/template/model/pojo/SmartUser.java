@@ -16,6 +16,8 @@ public class SmartUser {
     private String idCard;
     private Integer identityId;
     private Integer schoolClass;
+    //部门ID
+    private Integer departmentId;
     private String grade;
     private String phone;
     private String xwStudentUid;

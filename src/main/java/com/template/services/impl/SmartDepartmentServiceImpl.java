@@ -39,6 +39,7 @@ public class SmartDepartmentServiceImpl extends ServiceImpl<SmartDepartmentMappe
         Page<SmartDepartment> page = new Page<SmartDepartment>(currentPage, pageCount);
 
         QueryWrapper<SmartDepartment> queryWrapper = new QueryWrapper<SmartDepartment>();
+        queryWrapper.like(StringUtils.hasText(name), "name", name);
 
         IPage<SmartDepartment> result = smartDepartmentMapper.selectPage(page, queryWrapper);
 

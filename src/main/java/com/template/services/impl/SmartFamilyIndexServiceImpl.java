@@ -45,7 +45,7 @@ public class SmartFamilyIndexServiceImpl extends ServiceImpl<SmartFamilyIndexMap
     public int deleteSmartFamilyByPhone(String phone) {
 
         QueryWrapper<SmartFamilyIndex> queryWrapper = new QueryWrapper<SmartFamilyIndex>();
-        queryWrapper.eq(StringUtils.hasText(phone), "parent_phone", phone);
+        queryWrapper.eq("parent_phone", phone);
 
         int result = smartFamilyIndexMapper.delete(queryWrapper);
         return result;
@@ -55,7 +55,7 @@ public class SmartFamilyIndexServiceImpl extends ServiceImpl<SmartFamilyIndexMap
     public int deleteSmartFamilyByCardNo(String cardNo) {
 
         QueryWrapper<SmartFamilyIndex> queryWrapper = new QueryWrapper<SmartFamilyIndex>();
-        queryWrapper.eq(StringUtils.hasText(cardNo), "student_no", cardNo);
+        queryWrapper.eq("student_no", cardNo);
 
         int result = smartFamilyIndexMapper.delete(queryWrapper);
         return result;

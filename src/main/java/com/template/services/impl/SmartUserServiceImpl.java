@@ -24,6 +24,7 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
 @Service
@@ -49,7 +50,9 @@ public class SmartUserServiceImpl extends ServiceImpl<SmartUserMapper, SmartUser
 
         Page<SmartUser> page = new Page<SmartUser>(currentPage, pageCount);
 
-        IPage<SmartUser> result = smartUserMapper.selectPage(page, null);
+        QueryWrapper<SmartUser> queryWrapper = new QueryWrapper<SmartUser>();
+        queryWrapper.in(!CollectionUtils.isEmpty(departmentIds), "department_id", departmentIds);
+        IPage<SmartUser> result = smartUserMapper.selectPage(page, queryWrapper);
 
         return new PageUtils<SmartUser>(result);
     }
