@@ -58,9 +58,9 @@ public interface SmartDepartmentService extends IService<SmartDepartment> {
     SmartDepartment getSmartByName(String name);
 
     /**
-     * Overload of the lookup above that also takes schId.
+     * Overload of the lookup above that also takes parentId.
      */
-    SmartDepartment getSmartByName(String name,Integer schId);
+    SmartDepartment getSmartByName(String name,Integer parentId);
 
     /**
      * Returns every match as a list, where getSmartByName yields a single department.

@@ -9,11 +9,11 @@ import java.util.List;
  * Extends IService, so generic MyBatis-Plus CRUD is also available.
  */
 public interface SmartFamilyIndexService  extends IService<SmartFamilyIndex> {
-    SmartFamilyIndex queryFamilyByPhoneCardNo(String phone, String result);
+    SmartFamilyIndex queryFamilyByPhoneCardNo(String phone, String cardNo);
 
-    List<SmartFamilyIndex> querySmartFamilyByCardNo(String result);
+    List<SmartFamilyIndex> querySmartFamilyByCardNo(String cardNo);
 
-    int deleteSmartFamilyByPhone(String result);
+    int deleteSmartFamilyByPhone(String phone);
 
-    int deleteSmartFamilyByCardNo(String result);
+    int deleteSmartFamilyByCardNo(String cardNo);
 }

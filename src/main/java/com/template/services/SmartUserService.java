@@ -25,7 +25,7 @@ public interface SmartUserService extends IService<SmartUser> {
 
     int updateSmartUser(SmartUser smartUser);
 
-    PageUtils<SmartUser> queryPageSmartUsers(int page, int limit, List<Integer> ids);
+    PageUtils<SmartUser> queryPageSmartUsers(int page, int limit, List<Integer> departmentIds);
 
     List<SmartUser> getSmartUserByIds(List<Integer> ids);
 
@@ -48,11 +48,11 @@ public interface SmartUserService extends IService<SmartUser> {
 
     List<AffiliateUserVo> queryAffiliateUserById(@Param("id") Integer id);
 
-    PageUtils<UserVo> querySmartUserPages(int page, int limit, List<Integer> ids, String cardNo);
+    PageUtils<UserVo> querySmartUserPages(int page, int limit, List<Integer> departmentIds, String name);
 
-    PageUtils<GradeVo> querySmartSecordPage(int page, int limit, String userName, Integer gradeId);
+    PageUtils<GradeVo> querySmartSecordPage(int page, int limit, String name, Integer userId);
 
-    List<SmartUser> querySmartUsers(List<Integer> ids, String cardNo);
+    List<SmartUser> querySmartUsers(List<Integer> departmentIds, String name);
 
     List<SmartUser> queryStudentDatas();
 
@@ -67,11 +67,11 @@ public interface SmartUserService extends IService<SmartUser> {
     /**
      * Takes three lookup keys and returns a single user rather than a list.
      */
-    SmartUser queryUserInfo(String xwUid, String userName, String cardNo);
+    SmartUser queryUserInfo(String name, String cardNo, String idCard);
 
     SmartUser getSmartById(Integer id);
 
-    List<SmartUser> getSmartUserByxwuids(List<String> CardNos);
+    List<SmartUser> getSmartUserByxwuids(List<String> xwuids);
 
     List<SmartUser> getListPush();
 
