@@ -282,9 +282,9 @@ public class SmartDepartmentController implements SmartDepartmentControllerAPI{
         }
         newViewAthors.addAll(viewAuthors);
         if(!manageAuthors.contains("1")){
-            for (String view : manageAuthors) {
+            for (String manage : manageAuthors) {
                 //处理管理权限部门
-                Optional<SmartDepartment> department = result.stream().filter(e -> e.getId().equals(Integer.valueOf(view))).findFirst();
+                Optional<SmartDepartment> department = result.stream().filter(e -> e.getId().equals(Integer.valueOf(manage))).findFirst();
                 if (department != null && department.isPresent() ) {
                     newManageAthors.add(String.valueOf(department.get().getParentId()));
                     List<String> query =  queryAllParentId(department.get().getParentId(),result);
@@ -308,8 +308,7 @@ public class SmartDepartmentController implements SmartDepartmentControllerAPI{
                 if(existViewData<=0&&existManageData<=0&&data.getParentId()!=0){
                     continue;
                 }
-                DepartmentTreeVo newData = new DepartmentTreeVo();
-                 newData =DepartmentTreeVo.builder().id(data.getId()).
+                DepartmentTreeVo newData = DepartmentTreeVo.builder().id(data.getId()).
                                                     name(data.getName()).
                                                     parentId(data.getParentId()).
                                                     isManage(existManageData>0?1:0)
@@ -326,8 +325,7 @@ public class SmartDepartmentController implements SmartDepartmentControllerAPI{
                 if(existViewData<=0&&existManageData<=0){
                     continue;
                 }
-                DepartmentTreeVo newData = new DepartmentTreeVo();
-                newData  = DepartmentTreeVo.builder().id(data.getId()).
+                DepartmentTreeVo newData = DepartmentTreeVo.builder().id(data.getId()).
                                                             name(data.getName()).
                                                             parentId(data.getParentId()).
                                                             isManage(existManageData>0?1:0).build();
@@ -413,8 +411,7 @@ public class SmartDepartmentController implements SmartDepartmentControllerAPI{
 
             for (SmartDepartment data : zeroResult) {
 
-                DepartmentTreeVo newData = new DepartmentTreeVo();
-                newData =DepartmentTreeVo.builder().id(data.getId()).
+                DepartmentTreeVo newData = DepartmentTreeVo.builder().id(data.getId()).
                         name(data.getName()).
                         parentId(data.getParentId()).
                         isManage(1)
@@ -427,8 +424,7 @@ public class SmartDepartmentController implements SmartDepartmentControllerAPI{
 
             for(SmartDepartment data : result){
 
-                DepartmentTreeVo newData = new DepartmentTreeVo();
-                newData  = DepartmentTreeVo.builder().id(data.getId()).
+                DepartmentTreeVo newData = DepartmentTreeVo.builder().id(data.getId()).
                         name(data.getName()).
                         parentId(data.getParentId()).
                         isManage(1).build();
